@@ -72,6 +72,7 @@ import app.common.text.util.StringBuilders;
 
         @Override
         public void onQuit(String result) {
+            SopCast.a(sopCast, "onQuit", result);
             StringBuilders.append("", StringBuilders.of(""), result);
         }
     }
