@@ -17,36 +17,36 @@ import app.common.text.util.StringBuilders;
 
         @Override
         public void onInited(String result) {
-            if (SopCast.a(sopCast, "onInited", result)) {
-                SopCast.t(sopCast).setText("Ready");
+            if (SopCast.checkResult(sopCast, "onInited", result)) {
+                SopCast.status(sopCast).setText("Ready");
             } else {
-                SopCast.t(sopCast).setText("Err " + result);
+                SopCast.status(sopCast).setText("Err " + result);
             }
             StringBuilders.append("", StringBuilders.of(""), result);
         }
 
         @Override
         public void onPrepared(String result) {
-            if (SopCast.a(sopCast, "onPrepared", result)) {
+            if (SopCast.checkResult(sopCast, "onPrepared", result)) {
                 Message message = new Message();
                 Bundle bundle = new Bundle();
                 if (PlayState.streamType == StreamSettings.StreamType.TS) {
-                    bundle.putString("videoPath", SopCast.R);
+                    bundle.putString("videoPath", SopCast.tsUrl);
                 } else {
-                    bundle.putString(StringDecoder.decode(""), SopCast.Q);
+                    bundle.putString(StringDecoder.decode(""), SopCast.hlsUrl);
                 }
                 message.what = 81;
                 message.setData(bundle);
-                SopCast.B.sendMessage(message);
-                SopCast.Z = false;
-                SopCast.H(sopCast);
+                SopCast.handler.sendMessage(message);
+                SopCast.preparing = false;
+                SopCast.keepScreenOn(sopCast);
             }
             StringBuilders.append("", StringBuilders.of(""), result);
         }
 
         @Override
         public void onStart(String result) {
-            SopCast.a(sopCast, "onStart", result);
+            SopCast.checkResult(sopCast, "onStart", result);
             StringDecoder.decode("");
             StringBuilders.append("", new StringBuilder(), result);
 
@@ -54,17 +54,17 @@ import app.common.text.util.StringBuilders;
 
         @Override
         public void onInfo(String result) {
-            if (SopCast.a(sopCast, "onInfo", result)) {
+            if (SopCast.checkResult(sopCast, "onInfo", result)) {
                 StringBuilders.append("", StringBuilders.of(""), result);
-                SopCast.B.sendEmptyMessage(71);
-                SopCast.I(sopCast);
+                SopCast.handler.sendEmptyMessage(71);
+                SopCast.resumeVideo(sopCast);
             }
-            SopCast.B.sendEmptyMessage(201);
+            SopCast.handler.sendEmptyMessage(201);
         }
 
         @Override
         public void onStop(String result) {
-            SopCast.a(sopCast, "onStop", result);
+            SopCast.checkResult(sopCast, "onStop", result);
             StringDecoder.decode("");
             StringBuilders.append("", new StringBuilder(), result);
 
@@ -72,7 +72,7 @@ import app.common.text.util.StringBuilders;
 
         @Override
         public void onQuit(String result) {
-            SopCast.a(sopCast, "onQuit", result);
+            SopCast.checkResult(sopCast, "onQuit", result);
             StringBuilders.append("", StringBuilders.of(""), result);
         }
     }

@@ -13,12 +13,12 @@ public class StatsUpdater implements Runnable {
 
     @Override
     public void run() {
-        String firstVolume = String.format("%.2f Mb", Double.valueOf(SopCast.p(sopCast) * 8.0 / 1024.0 / 1024.0));
-        String secondVolume = String.format("%.2f Mb", Double.valueOf(SopCast.v(sopCast) * 8.0 / 1024.0 / 1024.0));
+        String firstVolume = String.format("%.2f Mb", Double.valueOf(SopCast.downloadRate(sopCast) * 8.0 / 1024.0 / 1024.0));
+        String secondVolume = String.format("%.2f Mb", Double.valueOf(SopCast.uploadRate(sopCast) * 8.0 / 1024.0 / 1024.0));
 
         long now = new Date().getTime();
 
-        long startTime = SopCast.O;
+        long startTime = SopCast.startTime;
 
         long elapsed = now - startTime;
 
@@ -30,23 +30,23 @@ public class StatsUpdater implements Runnable {
 
         String uptimeText = String.format("%dD %02d:%02d:%02d", new Object[]{Long.valueOf(days), Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)});
 
-        String timesText = String.format("%.1f/%.1f/%.1f", new Object[]{Double.valueOf(SopCast.W / 1000.0), Double.valueOf(SopCast.X / 1000.0), Double.valueOf(SopCast.Y / 1000.0)});
+        String timesText = String.format("%.1f/%.1f/%.1f", new Object[]{Double.valueOf(SopCast.initedMs / 1000.0), Double.valueOf(SopCast.preparedMs / 1000.0), Double.valueOf(SopCast.infoMs / 1000.0)});
 
-        String statsText = String.format("%.2f / %d", new Object[]{Double.valueOf(SopCast.U / 1000.0), SopCast.V});
+        String statsText = String.format("%.2f / %d", new Object[]{Double.valueOf(SopCast.playedMs / 1000.0), SopCast.peers});
 
-        SopCast.t(sopCast).setText(SopCast.m(sopCast) + "");
-        SopCast.x(sopCast).setText(timesText);
-        SopCast.y(sopCast).setText(firstVolume);
-        SopCast.z(sopCast).setText(secondVolume);
-        SopCast.C(sopCast).setText(SopCast.A(sopCast) + "/" + SopCast.B(sopCast) + " MB");
+        SopCast.status(sopCast).setText(SopCast.bufferPercent(sopCast) + "");
+        SopCast.times(sopCast).setText(timesText);
+        SopCast.download(sopCast).setText(firstVolume);
+        SopCast.upload(sopCast).setText(secondVolume);
+        SopCast.volume(sopCast).setText(SopCast.downloadedMb(sopCast) + "/" + SopCast.uploadedMb(sopCast) + " MB");
 
-        SopCast.E(sopCast).setText(statsText);
+        SopCast.played(sopCast).setText(statsText);
 
-        SopCast.F(sopCast).setText(uptimeText);
-        if (SopCast.T.isEmpty()) {
-            SopCast.u(sopCast).setText("0 " + SopCast.P + " " + SopCast.G(sopCast));
+        SopCast.uptime(sopCast).setText(uptimeText);
+        if (SopCast.channelUrl.isEmpty()) {
+            SopCast.link(sopCast).setText("0 " + SopCast.streamType + " " + SopCast.videoPath(sopCast));
         } else {
-            SopCast.u(sopCast).setText("1 " + SopCast.P + " " + SopCast.G(sopCast));
+            SopCast.link(sopCast).setText("1 " + SopCast.streamType + " " + SopCast.videoPath(sopCast));
         }
     }
 }

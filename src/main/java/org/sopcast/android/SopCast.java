@@ -24,19 +24,18 @@ import app.p2p.StreamSettings;
 import app.p2p.StringDecoder;
 
 public class SopCast extends Activity {
-    /* the static R hides the class R: name it in full, org.sopcast.android.R */
-    public static Handler B;
-    public static String R = "";
-    public static String Q = "";
-    public static boolean Z;
-    public static long O;
-    public static String T = "";
-    public static StreamSettings.StreamType P;
-    public static long W;
-    public static long X;
-    public static long Y;
-    public static long U;
-    public static int V;
+    public static Handler handler;
+    public static String tsUrl = "";
+    public static String hlsUrl = "";
+    public static boolean preparing;
+    public static long startTime;
+    public static String channelUrl = "";
+    public static StreamSettings.StreamType streamType;
+    public static long initedMs;
+    public static long preparedMs;
+    public static long infoMs;
+    public static long playedMs;
+    public static int peers;
 
     private int bufferPercent;
     private long downloadRate;
@@ -59,17 +58,17 @@ public class SopCast extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ProviderConfig.applyProviderSettings();
-        setContentView(org.sopcast.android.R.layout.sopcast);
-        status = findViewById(org.sopcast.android.R.id.status);
-        times = findViewById(org.sopcast.android.R.id.times);
-        download = findViewById(org.sopcast.android.R.id.download);
-        upload = findViewById(org.sopcast.android.R.id.upload);
-        volume = findViewById(org.sopcast.android.R.id.volume);
-        played = findViewById(org.sopcast.android.R.id.played);
-        uptime = findViewById(org.sopcast.android.R.id.uptime);
-        link = findViewById(org.sopcast.android.R.id.link);
-        video = findViewById(org.sopcast.android.R.id.video);
-        B = new Handler(Looper.getMainLooper(), this::handle);
+        setContentView(R.layout.sopcast);
+        status = findViewById(R.id.status);
+        times = findViewById(R.id.times);
+        download = findViewById(R.id.download);
+        upload = findViewById(R.id.upload);
+        volume = findViewById(R.id.volume);
+        played = findViewById(R.id.played);
+        uptime = findViewById(R.id.uptime);
+        link = findViewById(R.id.link);
+        video = findViewById(R.id.video);
+        handler = new Handler(Looper.getMainLooper(), this::handle);
         engine = new TVCore();
         engine.setTVListener(new PlayerListener(this));
         engine.init();
@@ -87,9 +86,9 @@ public class SopCast extends Activity {
     }
 
     private void start(String url) {
-        T = url;
-        O = System.currentTimeMillis();
-        Z = true;
+        channelUrl = url;
+        startTime = System.currentTimeMillis();
+        preparing = true;
         engine.start(url);
     }
 
@@ -97,7 +96,7 @@ public class SopCast extends Activity {
         if (message.what == 81) {
             Bundle data = message.getData();
             videoPath = data.getString("videoPath", data.getString(StringDecoder.decode("")));
-            P = PlayState.streamType;
+            streamType = PlayState.streamType;
             video.setVideoPath(videoPath);
             video.start();
         } else if (message.what == 71) {
@@ -107,7 +106,7 @@ public class SopCast extends Activity {
     }
 
     /* logs an engine result and keeps what it carries; false when it is no JSON or reports an error */
-    public static boolean a(SopCast s, String event, String result) {
+    public static boolean checkResult(SopCast s, String event, String result) {
         Log.i("SopCast", event + " " + result);
         JSONObject json;
         try {
@@ -118,17 +117,17 @@ public class SopCast extends Activity {
         if (json.optInt("code") != 0) {
             return false;
         }
-        long since = System.currentTimeMillis() - O;
+        long since = System.currentTimeMillis() - startTime;
         if (event.equals("onInited")) {
-            W = since;
+            initedMs = since;
         } else if (event.equals("onPrepared")) {
-            R = json.optString("http");
-            Q = json.optString("hls");
-            X = since;
+            tsUrl = json.optString("http");
+            hlsUrl = json.optString("hls");
+            preparedMs = since;
         } else if (event.equals("onInfo")) {
-            Y = since;
-            U = json.optLong("played");
-            V = json.optInt("peers");
+            infoMs = since;
+            playedMs = json.optLong("played");
+            peers = json.optInt("peers");
             s.bufferPercent = json.optInt("buffer");
             s.downloadRate = json.optLong("download_rate");
             s.uploadRate = json.optLong("upload_rate");
@@ -138,69 +137,69 @@ public class SopCast extends Activity {
         return true;
     }
 
-    public static void H(SopCast s) {
+    public static void keepScreenOn(SopCast s) {
         s.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
-    public static void I(SopCast s) {
+    public static void resumeVideo(SopCast s) {
         if (!s.video.isPlaying()) {
             s.video.start();
         }
     }
 
-    public static int m(SopCast s) {
+    public static int bufferPercent(SopCast s) {
         return s.bufferPercent;
     }
 
-    public static long p(SopCast s) {
+    public static long downloadRate(SopCast s) {
         return s.downloadRate;
     }
 
-    public static long v(SopCast s) {
+    public static long uploadRate(SopCast s) {
         return s.uploadRate;
     }
 
-    public static long A(SopCast s) {
+    public static long downloadedMb(SopCast s) {
         return s.downloadedMb;
     }
 
-    public static long B(SopCast s) {
+    public static long uploadedMb(SopCast s) {
         return s.uploadedMb;
     }
 
-    public static String G(SopCast s) {
+    public static String videoPath(SopCast s) {
         return s.videoPath;
     }
 
-    public static TextView t(SopCast s) {
+    public static TextView status(SopCast s) {
         return s.status;
     }
 
-    public static TextView x(SopCast s) {
+    public static TextView times(SopCast s) {
         return s.times;
     }
 
-    public static TextView y(SopCast s) {
+    public static TextView download(SopCast s) {
         return s.download;
     }
 
-    public static TextView z(SopCast s) {
+    public static TextView upload(SopCast s) {
         return s.upload;
     }
 
-    public static TextView C(SopCast s) {
+    public static TextView volume(SopCast s) {
         return s.volume;
     }
 
-    public static TextView E(SopCast s) {
+    public static TextView played(SopCast s) {
         return s.played;
     }
 
-    public static TextView F(SopCast s) {
+    public static TextView uptime(SopCast s) {
         return s.uptime;
     }
 
-    public static TextView u(SopCast s) {
+    public static TextView link(SopCast s) {
         return s.link;
     }
 }

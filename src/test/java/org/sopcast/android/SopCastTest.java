@@ -55,9 +55,9 @@ public class SopCastTest {
 
         assertEquals("https://auth1.charlie.example/api/v2/register", ProviderConfig.registerUrl);
         assertEquals("Ready", text(activity, R.id.status));
-        assertEquals("tvbus://channel7", SopCast.T);
+        assertEquals("tvbus://channel7", SopCast.channelUrl);
         assertEquals("http://127.0.0.1:8902/channel7", played(activity));
-        assertFalse(SopCast.Z);
+        assertFalse(SopCast.preparing);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertTrue(logged("onStart"));
 
