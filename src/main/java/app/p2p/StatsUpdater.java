@@ -13,14 +13,12 @@ public class StatsUpdater implements Runnable {
 
     @Override
     public void run() {
-        String firstVolume = String.format("%.2f Mb", Double.valueOf(SopCast.downloadRate(sopCast) * 8.0 / 1024.0 / 1024.0));
-        String secondVolume = String.format("%.2f Mb", Double.valueOf(SopCast.uploadRate(sopCast) * 8.0 / 1024.0 / 1024.0));
+        String downloadText = String.format("%.2f Mb", SopCast.downloadRate(sopCast) * 8.0 / 1024.0 / 1024.0);
+        String uploadText = String.format("%.2f Mb", SopCast.uploadRate(sopCast) * 8.0 / 1024.0 / 1024.0);
 
         long now = new Date().getTime();
 
-        long startTime = SopCast.startTime;
-
-        long elapsed = now - startTime;
+        long elapsed = now - SopCast.startTime;
 
 
         long minutes = elapsed / 60000L % 60L;
@@ -28,16 +26,16 @@ public class StatsUpdater implements Runnable {
         long days = elapsed / 86400000L;
         long seconds = elapsed / 1000L % 60L;
 
-        String uptimeText = String.format("%dD %02d:%02d:%02d", new Object[]{Long.valueOf(days), Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)});
+        String uptimeText = String.format("%dD %02d:%02d:%02d", days, hours, minutes, seconds);
 
-        String timesText = String.format("%.1f/%.1f/%.1f", new Object[]{Double.valueOf(SopCast.initedMs / 1000.0), Double.valueOf(SopCast.preparedMs / 1000.0), Double.valueOf(SopCast.infoMs / 1000.0)});
+        String timesText = String.format("%.1f/%.1f/%.1f", SopCast.initedMs / 1000.0, SopCast.preparedMs / 1000.0, SopCast.infoMs / 1000.0);
 
-        String statsText = String.format("%.2f / %d", new Object[]{Double.valueOf(SopCast.playedMs / 1000.0), SopCast.peers});
+        String statsText = String.format("%.2f / %d", SopCast.playedMs / 1000.0, SopCast.peers);
 
         SopCast.status(sopCast).setText(SopCast.bufferPercent(sopCast) + "");
         SopCast.times(sopCast).setText(timesText);
-        SopCast.download(sopCast).setText(firstVolume);
-        SopCast.upload(sopCast).setText(secondVolume);
+        SopCast.download(sopCast).setText(downloadText);
+        SopCast.upload(sopCast).setText(uploadText);
         SopCast.volume(sopCast).setText(SopCast.downloadedMb(sopCast) + "/" + SopCast.uploadedMb(sopCast) + " MB");
 
         SopCast.played(sopCast).setText(statsText);
